@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.c.a.c_2;
+import com.bumptech.glide.Glide;
 import com.melrolin.downloader.R;
 import com.melrolin.downloader.activity.ImageFullScreenActivity;
 
@@ -48,7 +48,7 @@ public class ImageListAdapter extends RecyclerView.Adapter {
     }
 
     public void bindImage(final ImageListAdapter.ImageViewHolder imageViewHolder, final int i) {
-        c_2.b(context).a(Uri.fromFile(images.get(i))).a(imageViewHolder.imageView);
+        Glide.with(context).load(Uri.fromFile(images.get(i))).into(imageViewHolder.imageView);
 
     }
 
@@ -76,7 +76,7 @@ public class ImageListAdapter extends RecyclerView.Adapter {
                     Intent imageDownloadIntent = new Intent(context, ImageFullScreenActivity.class);
                     // The position goes out under the key "position"; the receiving activity must
                     // read the same key.
-                    context.startActivity(new Intent(context, ImageFullScreenActivity.class).putExtra("position", e()));
+                    context.startActivity(new Intent(context, ImageFullScreenActivity.class).putExtra("position", getAdapterPosition()));
                 }
             });
         }

@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.c_2;
+import com.bumptech.glide.Glide;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.melrolin.downloader.R;
 
@@ -120,7 +120,7 @@ public class ImagePagerAdapter extends PagerAdapter {
             }
         });
         PhotoView imageView = itemView.findViewById(R.id.icImage);
-        c_2.a(container).a(Uri.fromFile(files.get(position))).a(imageView);
+        Glide.with(container).load(Uri.fromFile(files.get(position))).into(imageView);
         ((ViewPager) container).addView(itemView);
         return itemView;
     }

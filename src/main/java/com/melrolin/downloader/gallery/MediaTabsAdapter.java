@@ -3,7 +3,7 @@ package com.melrolin.downloader.gallery;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.melrolin.downloader.R;
 import com.melrolin.downloader.fragment.ImagesFragment;
@@ -12,7 +12,7 @@ import com.melrolin.downloader.fragment.VideosFragment;
 /**
  * Two fixed tabs: images at position 0 and videos at position 1.
  */
-public class MediaTabsAdapter extends r {
+public class MediaTabsAdapter extends FragmentPagerAdapter {
 
     private Context context;
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.c.a.c_2;
+import com.bumptech.glide.Glide;
 import com.melrolin.downloader.R;
 import com.melrolin.downloader.activity.ImageFullScreenActivity;
 import com.melrolin.downloader.activity.VideoFullScreenActivity;
@@ -47,9 +47,9 @@ public class VideoListAdapter extends RecyclerView.Adapter {
     }
 
     public void bindVideo(final VideoListAdapter.VideoViewHolder videoViewHolder, final int i) {
-        c_2.b(context).f()
-                .a(Uri.fromFile(videos.get(i)))
-                .a(videoViewHolder.thumbnail);
+        Glide.with(context).asBitmap()
+                .load(Uri.fromFile(videos.get(i)))
+                .into(videoViewHolder.thumbnail);
     }
 
     public VideoViewHolder buildViewHolder(ViewGroup parent, int viewType) {
@@ -74,7 +74,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                     Intent imageDownloadIntent = new Intent(context, ImageFullScreenActivity.class);
                     // The position goes out under the key "position", the same key the image list
                     // uses.
-                    context.startActivity(new Intent(context, VideoFullScreenActivity.class).putExtra("position", e()));
+                    context.startActivity(new Intent(context, VideoFullScreenActivity.class).putExtra("position", getAdapterPosition()));
                 }
             });
         }

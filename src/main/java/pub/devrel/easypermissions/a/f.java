@@ -49,7 +49,7 @@ class f<T> extends g<T> {
         if (c() instanceof Activity) {
             ctx = (Activity) c();
         } else if (c() instanceof android.support.v4.app.Fragment) {
-            ctx = ((android.support.v4.app.Fragment) c()).j();
+            ctx = ((android.support.v4.app.Fragment) c()).getActivity();
         } else if (c() instanceof Fragment) {
             ctx = ((Fragment) c()).getActivity();
         } else {

@@ -27,11 +27,11 @@ public abstract class g<T> {
      */
     public static g<? extends Activity> a(Activity activity) {
         // The version check comes first, so below M every host type gets f.
-        // android.support.v7.app.c is tested before the plain Activity case.
+        // android.support.v7.app.AppCompatActivity is tested before the plain Activity case.
         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M) {
             return new f<>(activity);
-        } else if (activity instanceof android.support.v7.app.c) {
-            return new b((android.support.v7.app.c) activity);
+        } else if (activity instanceof android.support.v7.app.AppCompatActivity) {
+            return new b((android.support.v7.app.AppCompatActivity) activity);
         } else {
             return new a(activity);
         }
