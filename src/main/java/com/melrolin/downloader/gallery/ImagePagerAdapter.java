@@ -147,14 +147,13 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     /**
      * Copies the file into destDir as "Image_" plus the current time plus ".jpg". The time goes
-     * down to the second, so two saves within the same second use the same name, and the second
-     * copy overwrites the first.
+     * down to the millisecond, so two saves in a row get two names.
      */
     private void copyToGallery(String path, String destDir) {
         try {
 
 
-            final String day = "yyyymmdd_HHmmss";
+            final String day = "yyyyMMdd_HHmmssSSS";
             final SimpleDateFormat dataFormat = new SimpleDateFormat(day, Locale.getDefault());
             final Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
 
