@@ -158,24 +158,22 @@ public class ImagePagerAdapter extends PagerAdapter {
             final Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
 
             String InputFile = path;
-            InputStream in = new FileInputStream(InputFile);
             String OutputFile = destDir + "/Image_"
                     + dataFormat.format(calendar.getTime()) + ".jpg";
-            OutputStream out = new FileOutputStream(OutputFile);
+            try (InputStream in = new FileInputStream(InputFile);
+                 OutputStream out = new FileOutputStream(OutputFile)) {
 
-            // Copies in 1024-byte chunks. read returns -1 at end of stream, and only the bytes
-            // actually read are written.
-            byte[] buffer = new byte[1024];
-            int length;
-            while ((length = in.read(buffer)) != -1) {
+                // Copies in 1024-byte chunks. read returns -1 at end of stream, and only the bytes
+                // actually read are written. Both streams are closed on success and on failure.
+                byte[] buffer = new byte[1024];
+                int length;
+                while ((length = in.read(buffer)) != -1) {
 
-                out.write(buffer, 0, length);
+                    out.write(buffer, 0, length);
+                }
+
+                out.flush();
             }
-
-            in.close();
-
-            out.flush();
-            out.close();
             // The media scan makes the new file visible to gallery apps; the callback only logs
             // the scanned path.
             MediaScannerConnection.scanFile(context, new String[]{OutputFile},
@@ -188,9 +186,11 @@ public class ImagePagerAdapter extends PagerAdapter {
                     });
             Toast.makeText(context, "Image Saved in Gallery !!!", Toast.LENGTH_LONG).show();
         } catch (FileNotFoundException fnfe1) {
-            Log.e("tag", fnfe1.getMessage());
+            Log.e("tag", "Image not saved", fnfe1);
+            Toast.makeText(context, "Image not saved !!!", Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            Log.e("tag", e.getMessage());
+            Log.e("tag", "Image not saved", e);
+            Toast.makeText(context, "Image not saved !!!", Toast.LENGTH_LONG).show();
         }
 
     }
