@@ -73,7 +73,6 @@ public class ImageListAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent imageDownloadIntent = new Intent(context, ImageFullScreenActivity.class);
                     // The position goes out under the key "position"; the receiving activity must
                     // read the same key.
                     context.startActivity(new Intent(context, ImageFullScreenActivity.class).putExtra("position", getAdapterPosition()));

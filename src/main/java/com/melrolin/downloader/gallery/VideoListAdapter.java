@@ -11,7 +11,6 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.melrolin.downloader.R;
-import com.melrolin.downloader.activity.ImageFullScreenActivity;
 import com.melrolin.downloader.activity.VideoFullScreenActivity;
 
 import java.io.File;
@@ -71,7 +70,6 @@ public class VideoListAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent imageDownloadIntent = new Intent(context, ImageFullScreenActivity.class);
                     // The position goes out under the key "position", the same key the image list
                     // uses.
                     context.startActivity(new Intent(context, VideoFullScreenActivity.class).putExtra("position", getAdapterPosition()));
