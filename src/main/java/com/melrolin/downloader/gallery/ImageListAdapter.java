@@ -47,8 +47,8 @@ public class ImageListAdapter extends RecyclerView.Adapter {
         bindImage((ImageListAdapter.ImageViewHolder) holder, position);
     }
 
-    public void bindImage(final ImageListAdapter.ImageViewHolder imageViewHolder, final int i) {
-        Glide.with(context).load(Uri.fromFile(images.get(i))).into(imageViewHolder.imageView);
+    public void bindImage(final ImageListAdapter.ImageViewHolder imageViewHolder, final int position) {
+        Glide.with(context).load(Uri.fromFile(images.get(position))).into(imageViewHolder.imageView);
 
     }
 

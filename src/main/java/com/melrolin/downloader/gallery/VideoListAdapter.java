@@ -45,9 +45,9 @@ public class VideoListAdapter extends RecyclerView.Adapter {
         bindVideo((VideoListAdapter.VideoViewHolder) holder, position);
     }
 
-    public void bindVideo(final VideoListAdapter.VideoViewHolder videoViewHolder, final int i) {
+    public void bindVideo(final VideoListAdapter.VideoViewHolder videoViewHolder, final int position) {
         Glide.with(context).asBitmap()
-                .load(Uri.fromFile(videos.get(i)))
+                .load(Uri.fromFile(videos.get(position)))
                 .into(videoViewHolder.thumbnail);
     }
 
