@@ -7,9 +7,7 @@ import android.graphics.PointF;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Environment;
-import android.support.constraint.ConstraintLayout;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,12 +60,12 @@ public class ImagePagerAdapter extends PagerAdapter {
     public boolean isViewFromObject(View view, Object object) {
         // The key returned by instantiateItem is the page view itself, so identity comparison is
         // enough here.
-        return view == ((ConstraintLayout) object);
+        return view == object;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((ConstraintLayout) object);
+        container.removeView((View) object);
     }
 
 
@@ -121,7 +119,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         });
         PhotoView imageView = itemView.findViewById(R.id.icImage);
         Glide.with(container).load(Uri.fromFile(files.get(position))).into(imageView);
-        ((ViewPager) container).addView(itemView);
+        container.addView(itemView);
         return itemView;
     }
 
