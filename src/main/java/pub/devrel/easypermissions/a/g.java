@@ -16,10 +16,10 @@ public abstract class g<T> {
     /**
      * Host fixed at construction and returned unchanged by c().
      */
-    private T a_4;
+    private T host;
 
     public g(T host) {
-        this.a_4 = host;
+        this.host = host;
     }
 
     /**
@@ -146,6 +146,6 @@ public abstract class g<T> {
      * Get the host, either an activity or fragment.
      */
     public T c() {
-        return a_4;
+        return host;
     }
 }
