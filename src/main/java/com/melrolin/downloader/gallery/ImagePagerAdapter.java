@@ -151,15 +151,14 @@ public class ImagePagerAdapter extends PagerAdapter {
         try {
 
 
-            final String day = "yyyyMMdd_HHmmssSSS";
-            final SimpleDateFormat dataFormat = new SimpleDateFormat(day, Locale.getDefault());
+            final String pattern = "yyyyMMdd_HHmmssSSS";
+            final SimpleDateFormat dateFormat = new SimpleDateFormat(pattern, Locale.getDefault());
             final Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
 
-            String InputFile = path;
-            String OutputFile = destDir + "/Image_"
-                    + dataFormat.format(calendar.getTime()) + ".jpg";
-            try (InputStream in = new FileInputStream(InputFile);
-                 OutputStream out = new FileOutputStream(OutputFile)) {
+            String outputFile = destDir + "/Image_"
+                    + dateFormat.format(calendar.getTime()) + ".jpg";
+            try (InputStream in = new FileInputStream(path);
+                 OutputStream out = new FileOutputStream(outputFile)) {
 
                 // Copies in 1024-byte chunks. read returns -1 at end of stream, and only the bytes
                 // actually read are written. Both streams are closed on success and on failure.
@@ -174,7 +173,7 @@ public class ImagePagerAdapter extends PagerAdapter {
             }
             // The media scan makes the new file visible to gallery apps; the callback only logs
             // the scanned path.
-            MediaScannerConnection.scanFile(context, new String[]{OutputFile},
+            MediaScannerConnection.scanFile(context, new String[]{outputFile},
                     new String[]{"image/*"},
                     new MediaScannerConnection.OnScanCompletedListener() {
                         @Override
