@@ -21,7 +21,6 @@ import com.melrolin.downloader.R;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -182,9 +181,6 @@ public class ImagePagerAdapter extends PagerAdapter {
                         }
                     });
             Toast.makeText(context, "Image Saved in Gallery !!!", Toast.LENGTH_LONG).show();
-        } catch (FileNotFoundException fnfe1) {
-            Log.e("tag", "Image not saved", fnfe1);
-            Toast.makeText(context, "Image not saved !!!", Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             Log.e("tag", "Image not saved", e);
             Toast.makeText(context, "Image not saved !!!", Toast.LENGTH_LONG).show();
